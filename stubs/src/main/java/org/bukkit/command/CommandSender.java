@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (org.bukkit), which no reachable registry serves.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+}
