@@ -20,7 +20,7 @@ public final class LabyModSystem extends JavaPlugin {
      * Static copies read by the listeners. They stay null until onEnable assigns them and are not
      * refreshed while the plugin runs.
      */
-    public static String subtitle, subtitlesize, bannerurl, gamemodeinfo, actionMenuName, actionMenuURL, version;
+    public static String subtitle, subtitlesize, bannerurl, gamemodeinfo, actionMenuName, actionMenuURL, version, updateurl;
 
     @Override
     public void onEnable() {
@@ -34,6 +34,7 @@ public final class LabyModSystem extends JavaPlugin {
         config.addDefault("gamemodeinfo", "§b§lLaby§9§lMod§7§lSystem §8| §7by SampleTeam");
         config.addDefault("actionMenuName", "§9§lJoin LabySystem's Dev DC! §8(§7You can Change this in config.yml§8)");
         config.addDefault("actionMenuURL", "https://discord.gg/sampleinvite");
+        config.addDefault("updateurl", "https://api.spigotmc.org/legacy/update.php?resource=97493");
         // Without copyDefaults(true), saveConfig would not write the missing default keys into
         // config.yml.
         config.options().copyDefaults(true);
@@ -44,6 +45,7 @@ public final class LabyModSystem extends JavaPlugin {
         subtitle = config.getString("subtitle"); subtitlesize = config.getString("subtitlesize");
         bannerurl = config.getString("bannerurl"); gamemodeinfo = config.getString("gamemodeinfo");
         actionMenuName = config.getString("actionMenuName"); actionMenuURL = config.getString("actionMenuURL");
+        updateurl = config.getString("updateurl");
         //Register Events
         this.getServer().getPluginManager().registerEvents(new LabyModSender(), this);
         this.getServer().getPluginManager().registerEvents(new BannerAPI(), this);

@@ -44,7 +44,7 @@ public class JoinCheckUpdate implements Listener {
         if(p.hasPermission("labymodsystem.admin")) {
             // The request runs inside the join handler, so handling waits for the response or an
             // IOException.
-            String check = ReadURL("https://api.spigotmc.org/legacy/update.php?resource=97493");
+            String check = ReadURL(LabyModSystem.updateurl);
 
             // ReadURL prefixes each line with a space, so the version is matched with contains,
             // not equals.

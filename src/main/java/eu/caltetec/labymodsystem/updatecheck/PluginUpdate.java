@@ -69,7 +69,7 @@ public class PluginUpdate implements CommandExecutor {
 
                 if (args[0].equalsIgnoreCase("update")){
                     if (p.hasPermission("labymodsystem.admin")) {
-                        String check = ReadURL("https://api.spigotmc.org/legacy/update.php?resource=97493");
+                        String check = ReadURL(LabyModSystem.updateurl);
 
                         // Same response test as the join check, so both report alike for the same
                         // version.
