@@ -56,9 +56,9 @@ public class LabyModSender implements Listener {
         AtomicReference<IPermissionGroup> playerPermissionGroup = new AtomicReference<>(null);
         if (iPermissionUser != null && playerPermissionGroup.get() == null){
             playerPermissionGroup.set(CloudNetDriver.getInstance().getPermissionManagement().getHighestPermissionGroup(iPermissionUser));
-            if (playerPermissionGroup.get() == null){
-                playerPermissionGroup.set(CloudNetDriver.getInstance().getPermissionManagement().getDefaultPermissionGroup());
-            }
+        }
+        if (playerPermissionGroup.get() == null){
+            playerPermissionGroup.set(CloudNetDriver.getInstance().getPermissionManagement().getDefaultPermissionGroup());
         }
         return playerPermissionGroup.get().getName();
     }
