@@ -1,10 +1,6 @@
 // Stand-in for a Bukkit/Spigot server, the host program that loads this plug-in; it is not rebuilt here. It creates
-// the plug-in from plugin.yml and enables it, then reads typed lines until "stop" or the end of input:
-//   join <name> [uuid] [group] [op]   a LabyMod player joins (by default with the offline-mode UUID of the name),
-//                                     in a CloudNet group if one is given, as an op if "op" is given
-//   <name> /<command> [args]          that player types a command
-//   /<command> [args]                 the console types a command
-// Its folder (default target/server, or the first argument) holds plugins/<plug-in name>/config.yml.
+// the plug-in from plugin.yml, enables it and runs the lines typed (see README) until "stop". Its folder (default
+// target/server, or the first argument) holds plugins/<plug-in name>/config.yml.
 package standin;
 
 import de.dytanic.cloudnet.driver.CloudNetDriver;
@@ -60,7 +56,7 @@ public class StandInServer implements Server {
             UUID uniqueId = UUID.nameUUIDFromBytes(("OfflinePlayer:" + words[1]).getBytes(StandardCharsets.UTF_8));
             String group = null;
             for (String word : Arrays.copyOfRange(words, 2, words.length)) {
-                if (word.matches("\\p{XDigit}{8}(-\\p{XDigit}{4}){3}-\\p{XDigit}{12}")) {
+                if (word.matches("[0-9a-f-]{36}")) {
                     uniqueId = UUID.fromString(word);
                 } else if (!word.equals("op")) {
                     group = word;
