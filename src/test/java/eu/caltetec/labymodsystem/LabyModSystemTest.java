@@ -154,7 +154,7 @@ class LabyModSystemTest {
         assertEquals(7, bob.size(), bob.toString());
         assertTrue(received("Bob /laby support").contains(Data.Prefix + "§9E-Mail: §7contact@plugin-support.example"));
         assertEquals(Arrays.asList(Data.Prefix + "§4Syntax: §7Please use /laby <update/support>", "/laby [update|support]"), received("Bob /laby foo"));
-        assertEquals(Arrays.asList(Data.Prefix + Data.noPerm), received("Bob /laby update now"));
+        assertEquals(Arrays.asList(Data.Prefix + "§4Syntax: §7Please use /laby <update/support>"), received("Bob /laby update now"));
         served = "2.0";
         assertEquals(Data.Prefix + "§a✔ §e§lA new Version is available! §c§lYou got: 1.0", received("Alice /laby update").get(0));
         served = "1.0";

@@ -24,12 +24,12 @@ public class JoinCheckUpdate implements Listener {
 
             java.io.Reader reader = new java.io.InputStreamReader(url.openStream());
 
-            java.io.BufferedReader bufferedReader = new java.io.BufferedReader(reader);
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                result = result + " " + line;
+            try (java.io.BufferedReader bufferedReader = new java.io.BufferedReader(reader)) {
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    result = result + " " + line;
+                }
             }
-            bufferedReader.close();
         } catch (MalformedURLException e) {
             System.out.println("MalformedURLException: " + e);
         } catch (IOException ex) {
@@ -45,10 +45,13 @@ public class JoinCheckUpdate implements Listener {
             // The request runs inside the join handler, so handling waits for the response or an
             // IOException.
             String check = ReadURL(LabyModSystem.updateurl);
+            // An empty result means the request failed; ReadURL has printed why.
+            if (check.isEmpty()){
+                return;
+            }
 
-            // ReadURL prefixes each line with a space, so the version is matched with contains,
-            // not equals.
-            if (!check.contains(LabyModSystem.version)){
+            // ReadURL prefixes each line with a space, so the version is compared trimmed.
+            if (!check.trim().equals(LabyModSystem.version)){
                 p.sendMessage("§b§lLaby§9§lMod §8» §a✔ §e§lA new Version is available! §c§lYou got: " + LabyModSystem.version);
                 p.sendMessage("§7§lDownload: https://download.example/labymodsystem");
             } else{

@@ -24,12 +24,12 @@ public class PluginUpdate implements CommandExecutor {
 
             java.io.Reader reader = new java.io.InputStreamReader(url.openStream());
 
-            java.io.BufferedReader bufferedReader = new java.io.BufferedReader(reader);
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                result = result + " " + line;
+            try (java.io.BufferedReader bufferedReader = new java.io.BufferedReader(reader)) {
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    result = result + " " + line;
+                }
             }
-            bufferedReader.close();
         } catch (MalformedURLException e) {
             System.out.println("MalformedURLException: " + e);
         } catch (IOException ex) {
@@ -61,27 +61,29 @@ public class PluginUpdate implements CommandExecutor {
                     return true;
                 }
 
-                // More than one argument is answered with the no-permission text.
+                // More than one argument is answered with the syntax hint.
                 if (args.length != 1){
-                    p.sendMessage(Data.Prefix + Data.noPerm);
+                    p.sendMessage(Data.Prefix + "§4Syntax: §7Please use /laby <update/support>");
                     return true;
                 }
 
                 if (args[0].equalsIgnoreCase("update")){
                     if (p.hasPermission("labymodsystem.admin")) {
                         String check = ReadURL(LabyModSystem.updateurl);
+                        if (check.isEmpty()){
+                            p.sendMessage(Data.Prefix + "§4The update check failed...");
+                            return true;
+                        }
 
                         // Same response test as the join check, so both report alike for the same
                         // version.
-                        if (check.contains(LabyModSystem.version)){
+                        if (check.trim().equals(LabyModSystem.version)){
                             p.sendMessage(Data.Prefix + "§c✖ §4§lNo new Version found...You are using: §e§l" + LabyModSystem.version);
                         } else{
                             p.sendMessage(Data.Prefix + "§a✔ §e§lA new Version is available! §c§lYou got: " + LabyModSystem.version);
                             p.sendMessage("§7§lDownload: https://download.example/labymodsystem");
                         }
-                        // Returning false also makes Bukkit send the command's configured usage
-                        // text.
-                        return false;
+                        return true;
 
                     }
                     // Reached by players lacking the admin permission.

@@ -8,7 +8,7 @@ public class Data {
     public static String Prefix = "§b§lLaby§9§lMod §8» §7";
 
     /**
-     * Also sent when /laby gets more than one argument.
+     * The reply to a player who lacks a permission.
      */
     public static String noPerm = "§c§lLalala...You dont have permissions you know?";
 }
