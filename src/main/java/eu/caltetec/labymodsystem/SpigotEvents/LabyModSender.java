@@ -10,7 +10,6 @@ import eu.caltetec.labymodsystem.LabyEvents.GamemodeAPI;
 import eu.caltetec.labymodsystem.LabyEvents.SubtitleAPI;
 import eu.caltetec.labymodsystem.LabyModSystem;
 
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import net.labymod.serverapi.bukkit.event.LabyModPlayerJoinEvent;
@@ -30,7 +29,6 @@ public class LabyModSender implements Listener {
         for(Player online : Bukkit.getOnlinePlayers()){
             for(Player all : Bukkit.getOnlinePlayers()){
                 Player p = e.getPlayer();
-                final UUID uuid = p.getUniqueId();
                 // "%user%" and "%rang%" are placeholders in the configured subtitle. replaceAll
                 // treats its arguments as a regex and a replacement pattern.
                 new SubtitleAPI().setSubtitle(online, all.getUniqueId(), LabyModSystem.subtitle.replaceAll("%user%", all.getPlayerListName()).replaceAll("%rang%", getGroupNameOfPlayersGroup(all)));
