@@ -19,19 +19,19 @@ public class ActionMenu {
     public static void setMiddleClickActions(Player player) {
         final JsonArray array = new JsonArray();
 
-        final JsonObject object = new JsonObject();
-        object.addProperty("displayName", "§c§lREPORT CHEATER");
+        final JsonObject reportEntry = new JsonObject();
+        reportEntry.addProperty("displayName", "§c§lREPORT CHEATER");
         // The action type travels as the enum constant's name, so renaming a constant changes what
         // is sent.
-        object.addProperty("type", EnumActionType.RUN_COMMAND.name());
-        object.addProperty("value", "report {name} HACKING");
-        array.add(object);
+        reportEntry.addProperty("type", EnumActionType.RUN_COMMAND.name());
+        reportEntry.addProperty("value", "report {name} HACKING");
+        array.add(reportEntry);
 
-        final JsonObject object2 = new JsonObject();
-        object2.addProperty("displayName", LabyModSystem.actionMenuName);
-        object2.addProperty("type", EnumActionType.OPEN_BROWSER.name());
-        object2.addProperty("value", LabyModSystem.actionMenuURL);
-        array.add(object2);
+        final JsonObject browserEntry = new JsonObject();
+        browserEntry.addProperty("displayName", LabyModSystem.actionMenuName);
+        browserEntry.addProperty("type", EnumActionType.OPEN_BROWSER.name());
+        browserEntry.addProperty("value", LabyModSystem.actionMenuURL);
+        array.add(browserEntry);
 
         LabyModPlugin.getInstance().sendServerMessage(player, "user_menu_actions", array);
     }
