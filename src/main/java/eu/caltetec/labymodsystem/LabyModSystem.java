@@ -28,7 +28,7 @@ public final class LabyModSystem extends JavaPlugin {
         // Each addDefault only takes effect for a key missing from config.yml, so values the
         // server owner has set are kept.
         config.addDefault("subtitle", "&rCoded for you with love &d<3");
-        // Kept as a string and read with getString; nothing here parses it as a number.
+        // Kept as a string and read with getString; SubtitleAPI parses it with Double.parseDouble.
         config.addDefault("subtitlesize", "1.0d");
         config.addDefault("bannerurl", "http://cp.sampleteam.example/upload/LabyMod-Banner.png");
         config.addDefault("gamemodeinfo", "§b§lLaby§9§lMod§7§lSystem §8| §7by SampleTeam");
